@@ -77,6 +77,7 @@ public class Player implements Component {
       return;
     if (!prepared) {
       player.prepare();
+      player.seekTo(0);
       prepared = true;
     }
     player.start();
