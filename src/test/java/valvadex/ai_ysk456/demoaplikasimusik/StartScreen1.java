@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import com.google.appinventor.components.runtime.WebViewer;
+import com.google.youngandroid.runtime;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * Starts Screen1 as Android would, then does the page's part: each line of the file named by
  * -Drequests is written into WebViewer1's WebViewString, time passes, and each new reply is
  * printed. Run it with: mvn -q test -Dtest=StartScreen1 -Drequests=FILE
+ * With -Drepl=true it first does the development companion's part: it sets the runtime's REPL flag
+ * and runs Screen1's run() on the started screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreen1 {
@@ -33,6 +36,11 @@ public class StartScreen1 {
   @Test
   public void start() throws Exception {
     Screen1 screen = launch();
+    if (Boolean.getBoolean("repl")) {
+      // As the development companion does: the blocks are applied to the started screen at once.
+      runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.TRUE;
+      screen.run();
+    }
     System.out.println("page: " + shadowOf(view(screen, WebView.class)).getLastLoadedUrl());
     AlertDialog[] alert = {null};
     String[] reply = {reply(screen)};
@@ -40,6 +48,7 @@ public class StartScreen1 {
     for (String request : Files.readAllLines(Paths.get(System.getProperty("requests")))) {
       System.out.println("request: " + request);
       send(screen, request);
+      reply[0] = request;
       boolean[] alerted = {false};
       // 3 s of the app's time for each request. A failing handler fails again on every tick, so
       // only its first alert is printed.
@@ -94,10 +103,10 @@ public class StartScreen1 {
     check.run();
   }
 
-  /** The first view of that type on the screen. */
+  /** The newest view of that type on the screen. */
   static <T extends View> T view(Screen1 screen, Class<T> type) {
     ViewGroup column = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-    for (int i = 0; i < column.getChildCount(); i++)
+    for (int i = column.getChildCount() - 1; i >= 0; i--)
       if (type.isInstance(column.getChildAt(i)))
         return type.cast(column.getChildAt(i));
     return null;
