@@ -53,7 +53,7 @@ public class GetNamedPart extends Procedure {
         actual[i] = ((Number) arg).longValue();
       else if (arg instanceof Number && (types[i] == double.class || types[i] == Double.class))
         actual[i] = ((Number) arg).doubleValue();
-      else if (arg instanceof Boolean && types[i] == boolean.class || types[i].isInstance(arg))
+      else if ((arg instanceof Boolean && types[i] == boolean.class) || types[i].isInstance(arg))
         actual[i] = arg;
       else
         return null;

@@ -60,8 +60,11 @@ public class Player implements Component {
         }
       }
       media.setOnCompletionListener(done -> EventDispatcher.dispatchEvent(this, "Completed"));
-      media.setOnErrorListener((failed, what, extra) -> EventDispatcher.dispatchEvent(this, "PlayerError",
-          "MediaPlayer error " + what + " (" + extra + ") playing " + source));
+      media.setOnErrorListener((failed, what, extra) -> {
+        EventDispatcher.dispatchEvent(this, "PlayerError", "MediaPlayer error " + what + " (" + extra + ") playing "
+            + source);
+        return true;
+      });
       media.prepare();
       prepared = true;
       player = media;

@@ -11,6 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Objects;
 
 /**
  * HTTP GET off the main thread. The answer comes back on the main thread as GotText, or, with
@@ -48,7 +49,7 @@ public class Web implements Component {
       try {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         int code = connection.getResponseCode();
-        String type = String.valueOf(connection.getContentType());
+        String type = Objects.toString(connection.getContentType(), "");
         byte[] body;
         try (InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream()) {
           body = in == null ? new byte[0] : in.readAllBytes();
