@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Starts Screen1 as Android would, then does the page's part: each line of the file named by
- * -Drequests is written into WebViewer1's WebViewString, time passes, and each new reply is
+ * -Drequests is written into WebViewer1's WebViewString, time passes, and each reply the app writes is
  * printed. Run it with: mvn -q test -Dtest=StartScreen1 -Drequests=FILE
  * With -Drepl=true it first does the development companion's part: it sets the runtime's REPL flag
  * and runs Screen1's run() on the started screen.
