@@ -1221,17 +1221,7 @@ public class Screen1 extends Form implements Runnable
    */
   public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue)
   {
-    // The flag ends up odd only when the form environment exists.
-    int nullFlag;
-    if (form$Mnenvironment == null) {
-      nullFlag = 1;
-    } else {
-      nullFlag = 0;
-    }
-    nullFlag++;
-    boolean hasEnvironment = (nullFlag & 1) != 0;
-    // With no environment, isBound is never called and the default is returned.
-    return (hasEnvironment ? form$Mnenvironment.isBound(name) : hasEnvironment) ? form$Mnenvironment.get(name)
+    return form$Mnenvironment != null && form$Mnenvironment.isBound(name) ? form$Mnenvironment.get(name)
         : default$Mnvalue;
   }
   
