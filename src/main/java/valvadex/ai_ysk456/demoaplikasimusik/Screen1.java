@@ -798,7 +798,6 @@ public class Screen1 extends Form implements Runnable
         for (; iter != LList.Empty; iter = ((Pair)iter).getCdr()) {
           Object componentInfo = ((Pair)iter).getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           Object containerName = lists.car.apply1(componentInfo);
           Object componentContainer = lookupInFormEnvironment((Symbol)containerName);
@@ -816,7 +815,6 @@ public class Screen1 extends Form implements Runnable
         for (iter = componentDescriptors; iter != LList.Empty; iter = ((Pair)iter)
           .getCdr()) {
           Object componentInfo = ((Pair)iter).getCar();
-          lists.caddr.apply1(componentInfo);
           Object initThunk = lists.cadddr.apply1(componentInfo);
           if (initThunk != Boolean.FALSE)
             Scheme.applyToArgs.apply1(initThunk); 
@@ -826,7 +824,6 @@ public class Screen1 extends Form implements Runnable
           .getCdr()) {
           Object componentInfo = ((Pair)iter).getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, componentName));
         } 
         return;
