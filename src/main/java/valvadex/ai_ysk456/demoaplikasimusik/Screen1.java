@@ -588,9 +588,6 @@ public class Screen1 extends Form implements Runnable
                       ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
                       " is not bound in the current context"), "Unbound Variable") : split, Lit68), Lit69,
               "select list item")), Lit4);
-      SimpleSymbol componentName = Lit48;
-      SimpleSymbol propertyName = Lit70;
-      ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
       if (split instanceof Package) {
         split = runtime.signalRuntimeError(strings.stringAppend("The variable ",
             ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
@@ -598,8 +595,9 @@ public class Screen1 extends Form implements Runnable
       }
       // Field 3 is the address. Get starts only after SaveResponse, ResponseFileName and Url are
       // all set.
-      runtime.setAndCoerceProperty$Ex(componentName, propertyName,
-          runtime.callYailPrimitive(getItem, LList.list2(split, Lit13), Lit71, "select list item"), Lit4);
+      runtime.setAndCoerceProperty$Ex(Lit48, Lit70,
+          runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
+              LList.list2(split, Lit13), Lit71, "select list item"), Lit4);
       runtime.callComponentMethod(Lit48, Lit72, LList.Empty, LList.Empty);
       // This reply is sent at once; completion is reported later by Web1$GotFile.
       result = runtime.setAndCoerceProperty$Ex(Lit16, Lit17, "[2js-loading]", Lit4);
@@ -611,16 +609,14 @@ public class Screen1 extends Form implements Runnable
                     " is not bound in the current context"), "Unbound Variable") : split, Lit63), Lit73,
             "select list item"), "[2ai-music]"), Lit74, "text=") != Boolean.FALSE) {
       // "[2ai-music]|source": field 2 becomes Player1's Source, then playback starts.
-      SimpleSymbol componentName = Lit39;
-      SimpleSymbol propertyName = Lit75;
-      ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
       if (split instanceof Package) {
         split = runtime.signalRuntimeError(strings.stringAppend("The variable ",
             ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
             " is not bound in the current context"), "Unbound Variable");
       }
-      runtime.setAndCoerceProperty$Ex(componentName, propertyName,
-          runtime.callYailPrimitive(getItem, LList.list2(split, Lit68), Lit76, "select list item"), Lit4);
+      runtime.setAndCoerceProperty$Ex(Lit39, Lit75,
+          runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
+              LList.list2(split, Lit68), Lit76, "select list item"), Lit4);
       runtime.callComponentMethod(Lit39, Lit77, LList.Empty, LList.Empty);
       result = runtime.setAndCoerceProperty$Ex(Lit16, Lit17, "[2js-play]", Lit4);
     } else if (runtime.callYailPrimitive(strings.string$Eq$Qu,
@@ -632,23 +628,17 @@ public class Screen1 extends Form implements Runnable
             "select list item"), "[2ai-getval]"), Lit79, "text=") != Boolean.FALSE) {
       // "[2ai-getval]|tag" replies "[2js-val]" + the TinyDB1 value for the tag, or "" when the tag
       // is missing. Example: tag "vol" holding 7 gives "[2js-val]7".
-      SimpleSymbol viewerName = Lit16;
-      SimpleSymbol viewerProperty = Lit17;
-      ModuleMethod append = strings.string$Mnappend;
-      SimpleSymbol databaseName = Lit18;
-      SimpleSymbol getValueName = Lit19;
-      ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
       if (split instanceof Package) {
         split = runtime.signalRuntimeError(strings.stringAppend("The variable ",
             ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
             " is not bound in the current context"), "Unbound Variable");
       }
-      result = runtime.setAndCoerceProperty$Ex(viewerName, viewerProperty,
-          runtime.callYailPrimitive(append,
+      result = runtime.setAndCoerceProperty$Ex(Lit16, Lit17,
+          runtime.callYailPrimitive(strings.string$Mnappend,
               LList.list2("[2js-val]",
-                  runtime.callComponentMethod(databaseName, getValueName,
-                      LList.list2(runtime.callYailPrimitive(getItem, LList.list2(split, Lit68), Lit80,
-                          "select list item"), ""), Lit81)), Lit82, "join"), Lit4);
+                  runtime.callComponentMethod(Lit18, Lit19,
+                      LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(split, Lit68),
+                          Lit80, "select list item"), ""), Lit81)), Lit82, "join"), Lit4);
     } else if (runtime.callYailPrimitive(strings.string$Eq$Qu,
         LList.list2(runtime.getProperty$1(Lit16, Lit17), "[2ai-music-pause]"), Lit83, "text=") != Boolean.FALSE) {
       // The pause, resume and stop commands are compared against the whole WebViewString, not
@@ -675,16 +665,14 @@ public class Screen1 extends Form implements Runnable
             "select list item"), "[2ai-video]"), Lit89, "text=") != Boolean.FALSE) {
       // "[2ai-video]|source": VideoPlayer1 takes field 2 as Source and is made full screen and
       // visible before Start. The reply is the same "[2js-play]" as for music.
-      SimpleSymbol componentName = Lit35;
-      SimpleSymbol propertyName = Lit75;
-      ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
       if (split instanceof Package) {
         split = runtime.signalRuntimeError(strings.stringAppend("The variable ",
             ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
             " is not bound in the current context"), "Unbound Variable");
       }
-      runtime.setAndCoerceProperty$Ex(componentName, propertyName,
-          runtime.callYailPrimitive(getItem, LList.list2(split, Lit68), Lit90, "select list item"), Lit4);
+      runtime.setAndCoerceProperty$Ex(Lit35, Lit75,
+          runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
+              LList.list2(split, Lit68), Lit90, "select list item"), Lit4);
       runtime.setAndCoerceProperty$Ex(Lit35, Lit91, Boolean.TRUE, Lit11);
       runtime.setAndCoerceProperty$Ex(Lit35, Lit36, Boolean.TRUE, Lit11);
       runtime.callComponentMethod(Lit35, Lit77, LList.Empty, LList.Empty);
@@ -698,23 +686,21 @@ public class Screen1 extends Form implements Runnable
             "select list item"), "[2ai-saveval]"), Lit93, "text=") != Boolean.FALSE) {
       // "[2ai-saveval]|tag|value" stores field 3 under field 2. The tag is read before the value.
       // Example: "[2ai-saveval]|vol|7" stores 7 under "vol".
-      SimpleSymbol databaseName = Lit18;
-      SimpleSymbol storeValueName = Lit94;
       Object tag = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
           LList.list2(split instanceof Package
               ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                   ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
                   " is not bound in the current context"), "Unbound Variable") : split, Lit68), Lit95,
           "select list item");
-      ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
       if (split instanceof Package) {
         split = runtime.signalRuntimeError(strings.stringAppend("The variable ",
             ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
             " is not bound in the current context"), "Unbound Variable");
       }
-      runtime.callComponentMethod(databaseName, storeValueName,
+      runtime.callComponentMethod(Lit18, Lit94,
           LList.list2(tag,
-              runtime.callYailPrimitive(getItem, LList.list2(split, Lit13), Lit96, "select list item")), Lit97);
+              runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
+                  LList.list2(split, Lit13), Lit96, "select list item")), Lit97);
       result = runtime.setAndCoerceProperty$Ex(Lit16, Lit17, "[2js-saved]", Lit4);
     } else if (runtime.callYailPrimitive(strings.string$Eq$Qu,
         LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
@@ -725,16 +711,14 @@ public class Screen1 extends Form implements Runnable
             "select list item"), "[2ai-httpget]"), Lit99, "text=") != Boolean.FALSE) {
       // "[2ai-httpget]|address": field 2 is the address. The page gets its answer later from a
       // Web1 event handler.
-      SimpleSymbol componentName = Lit48;
-      SimpleSymbol propertyName = Lit70;
-      ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
       if (split instanceof Package) {
         split = runtime.signalRuntimeError(strings.stringAppend("The variable ",
             ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
             " is not bound in the current context"), "Unbound Variable");
       }
-      runtime.setAndCoerceProperty$Ex(componentName, propertyName,
-          runtime.callYailPrimitive(getItem, LList.list2(split, Lit68), Lit100, "select list item"), Lit4);
+      runtime.setAndCoerceProperty$Ex(Lit48, Lit70,
+          runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
+              LList.list2(split, Lit68), Lit100, "select list item"), Lit4);
       runtime.callComponentMethod(Lit48, Lit72, LList.Empty, LList.Empty);
       result = runtime.setAndCoerceProperty$Ex(Lit16, Lit17, "[2js-loading]", Lit4);
     } else {
