@@ -458,7 +458,7 @@ public class Screen1 extends Form implements Runnable
         runtime.callYailPrimitive(strings.string$Mnappend, LList.list2( "[2js-error]", 
             sanitizedMessage instanceof Package
               ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                  ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit25),
+                  runtime.get$Mndisplay$Mnrepresentation.apply1(Lit25),
                   " is not bound in the current context"), "Unbound Variable") : sanitizedMessage), Lit26, "join"), 
         Lit4);
   }
@@ -540,7 +540,7 @@ public class Screen1 extends Form implements Runnable
         runtime.callYailPrimitive(strings.string$Mnappend, LList.list2( "[2js-httpget]", 
             sanitizedContent instanceof Package
               ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                  ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit52),
+                  runtime.get$Mndisplay$Mnrepresentation.apply1(Lit52),
                   " is not bound in the current context"), "Unbound Variable") : sanitizedContent), Lit53, "join"), 
         Lit4);
   }
@@ -572,7 +572,7 @@ public class Screen1 extends Form implements Runnable
         LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
             LList.list2(split instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                    ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
+                    runtime.get$Mndisplay$Mnrepresentation.apply1(Lit62),
                     " is not bound in the current context"), "Unbound Variable") : split, Lit63), Lit64,
             "select list item"), "[2ai-get]"), Lit65, "text=") != Boolean.FALSE) {
       // "[2ai-get]|name|address" downloads from field 3 into a file named by field 2. With
@@ -585,12 +585,12 @@ public class Screen1 extends Form implements Runnable
           downloadFileName(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
               LList.list2(split instanceof Package
                   ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                      ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
+                      runtime.get$Mndisplay$Mnrepresentation.apply1(Lit62),
                       " is not bound in the current context"), "Unbound Variable") : split, Lit68), Lit69,
               "select list item")), Lit4);
       if (split instanceof Package) {
         split = runtime.signalRuntimeError(strings.stringAppend("The variable ",
-            ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
+            runtime.get$Mndisplay$Mnrepresentation.apply1(Lit62),
             " is not bound in the current context"), "Unbound Variable");
       }
       // Field 3 is the address. Get starts only after SaveResponse, ResponseFileName and Url are
@@ -605,13 +605,13 @@ public class Screen1 extends Form implements Runnable
         LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
             LList.list2(split instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                    ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
+                    runtime.get$Mndisplay$Mnrepresentation.apply1(Lit62),
                     " is not bound in the current context"), "Unbound Variable") : split, Lit63), Lit73,
             "select list item"), "[2ai-music]"), Lit74, "text=") != Boolean.FALSE) {
       // "[2ai-music]|source": field 2 becomes Player1's Source, then playback starts.
       if (split instanceof Package) {
         split = runtime.signalRuntimeError(strings.stringAppend("The variable ",
-            ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
+            runtime.get$Mndisplay$Mnrepresentation.apply1(Lit62),
             " is not bound in the current context"), "Unbound Variable");
       }
       runtime.setAndCoerceProperty$Ex(Lit39, Lit75,
@@ -623,14 +623,14 @@ public class Screen1 extends Form implements Runnable
         LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
             LList.list2(split instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                    ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
+                    runtime.get$Mndisplay$Mnrepresentation.apply1(Lit62),
                     " is not bound in the current context"), "Unbound Variable") : split, Lit63), Lit78,
             "select list item"), "[2ai-getval]"), Lit79, "text=") != Boolean.FALSE) {
       // "[2ai-getval]|tag" replies "[2js-val]" + the TinyDB1 value for the tag, or "" when the tag
       // is missing. Example: tag "vol" holding 7 gives "[2js-val]7".
       if (split instanceof Package) {
         split = runtime.signalRuntimeError(strings.stringAppend("The variable ",
-            ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
+            runtime.get$Mndisplay$Mnrepresentation.apply1(Lit62),
             " is not bound in the current context"), "Unbound Variable");
       }
       result = runtime.setAndCoerceProperty$Ex(Lit16, Lit17,
@@ -660,14 +660,14 @@ public class Screen1 extends Form implements Runnable
         LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
             LList.list2(split instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                    ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
+                    runtime.get$Mndisplay$Mnrepresentation.apply1(Lit62),
                     " is not bound in the current context"), "Unbound Variable") : split, Lit63), Lit88,
             "select list item"), "[2ai-video]"), Lit89, "text=") != Boolean.FALSE) {
       // "[2ai-video]|source": VideoPlayer1 takes field 2 as Source and is made full screen and
       // visible before Start. The reply is the same "[2js-play]" as for music.
       if (split instanceof Package) {
         split = runtime.signalRuntimeError(strings.stringAppend("The variable ",
-            ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
+            runtime.get$Mndisplay$Mnrepresentation.apply1(Lit62),
             " is not bound in the current context"), "Unbound Variable");
       }
       runtime.setAndCoerceProperty$Ex(Lit35, Lit75,
@@ -681,7 +681,7 @@ public class Screen1 extends Form implements Runnable
         LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
             LList.list2(split instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                    ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
+                    runtime.get$Mndisplay$Mnrepresentation.apply1(Lit62),
                     " is not bound in the current context"), "Unbound Variable") : split, Lit63), Lit92,
             "select list item"), "[2ai-saveval]"), Lit93, "text=") != Boolean.FALSE) {
       // "[2ai-saveval]|tag|value" stores field 3 under field 2. The tag is read before the value.
@@ -689,12 +689,12 @@ public class Screen1 extends Form implements Runnable
       Object tag = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
           LList.list2(split instanceof Package
               ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                  ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
+                  runtime.get$Mndisplay$Mnrepresentation.apply1(Lit62),
                   " is not bound in the current context"), "Unbound Variable") : split, Lit68), Lit95,
           "select list item");
       if (split instanceof Package) {
         split = runtime.signalRuntimeError(strings.stringAppend("The variable ",
-            ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
+            runtime.get$Mndisplay$Mnrepresentation.apply1(Lit62),
             " is not bound in the current context"), "Unbound Variable");
       }
       runtime.callComponentMethod(Lit18, Lit94,
@@ -706,14 +706,14 @@ public class Screen1 extends Form implements Runnable
         LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
             LList.list2(split instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                    ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
+                    runtime.get$Mndisplay$Mnrepresentation.apply1(Lit62),
                     " is not bound in the current context"), "Unbound Variable") : split, Lit63), Lit98,
             "select list item"), "[2ai-httpget]"), Lit99, "text=") != Boolean.FALSE) {
       // "[2ai-httpget]|address": field 2 is the address. The page gets its answer later from a
       // Web1 event handler.
       if (split instanceof Package) {
         split = runtime.signalRuntimeError(strings.stringAppend("The variable ",
-            ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(Lit62),
+            runtime.get$Mndisplay$Mnrepresentation.apply1(Lit62),
             " is not bound in the current context"), "Unbound Variable");
       }
       runtime.setAndCoerceProperty$Ex(Lit48, Lit70,
