@@ -1295,10 +1295,10 @@ public class Screen1 extends Form implements Runnable
   {
     boolean handled = false;
     // Interned, so it matches the symbols bound in run().
-    SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
-    if (isBoundInFormEnvironment(registeredObject))
+    SimpleSymbol registeredSymbol = misc.string$To$Symbol(registeredComponentName);
+    if (isBoundInFormEnvironment(registeredSymbol))
     {
-      if (lookupInFormEnvironment(registeredObject) == componentObject)
+      if (lookupInFormEnvironment(registeredSymbol) == componentObject)
       {
         // The full name is component + "$" + event, so "Player1" and "Completed" give
         // Player1$Completed. A missing handler comes back as FALSE; applying it throws and lands
